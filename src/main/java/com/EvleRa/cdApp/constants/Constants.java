@@ -1,0 +1,101 @@
+package com.EvleRa.cdApp.constants;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.Display;
+import android.view.WindowManager;
+
+import com.EvleRa.cdApp.dataholder.CommentsData;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Class contains main constants that are frequently used in application
+ * and some methods that are reused.
+ * 
+ */
+public class Constants {
+
+	public static final String MARKET_APP_ID = "com.EvleRa.cdApps.Try.launcherActivity.albumId_10002";
+
+	public static final String RATING_URL = "market://details?id="
+			+ MARKET_APP_ID;
+
+	public static final String PREFERENCE_NAME = "AppyTunesCDappTry";
+	public static final String PREFERENCE_COUNTER = "Counter";
+	public static final String PREFERENCE_IS_REGISTERED = "isRegistered";
+
+	public static List<CommentsData> commentsListDatas = new ArrayList<CommentsData>();
+
+
+	/**
+	 * Reads the whole body as text and returns it. Any failure, such as a bad URL or no network,
+	 * ends the read silently and returns what was collected so far, which is "" if nothing
+	 * arrived.
+	 */
+	public static String getResponseFromServer(String urlString) {
+
+		URL url = null;
+
+		URLConnection urlConnection = null;
+		InputStream is = null;
+
+		String response = "";
+
+		try {
+			url = new URL(urlString);
+			urlConnection = url.openConnection();
+			is = urlConnection.getInputStream();
+			byte[] data = new byte[1024];
+			int read;
+			// Only the first 'read' bytes of each chunk are decoded, because the last chunk is
+			// usually shorter than 1024 bytes.
+			while ((read = is.read(data)) != -1) {
+				response += new String(data, 0, read);
+			}
+		} catch (Exception e) {
+
+		}
+		return response;
+	}
+
+	/**
+	 * checks internet connectivity
+	 * 
+	 * @param activity
+	 * @return boolean
+	 */
+	public static boolean isOnline(Activity activity) {
+		ConnectivityManager cm = (ConnectivityManager) activity
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo netInfo = cm.getActiveNetworkInfo();
+		// getActiveNetworkInfo returns null when there is no active network, so null counts as
+		// offline.
+		if (netInfo != null && netInfo.isConnected()) {
+			return true;
+		}
+		return false;
+	}
+	
+	/**
+	 * returns device window width
+	 * 
+	 * @param activity
+	 * @return device width
+	 */
+	public static int getHeightWidth(Activity activity) {
+		int width;
+		WindowManager w = activity.getWindowManager();
+		Display d = w.getDefaultDisplay();
+		// Only the display width in pixels is returned, despite the method name.
+		width = d.getWidth();
+		return width;
+		
+	}
+}
