@@ -105,9 +105,9 @@ public class FullScreenViewActivity extends FragmentActivity implements View.OnC
 			break;
 		case R.id.buy_btn:
 			System.out.println("-----------currentItemPosition :" + currentItemPosition);
-			// An android.resource URI built from a fixed package name and the numeric drawable id,
-			// then shared as image/png.
-			String path = "android.resource://com.EvleRa.cdApps.Buy.launcherActivity.albumId_33/" + drawableIds[currentItemPosition];
+			// An android.resource URI built from this app's package name and the numeric drawable
+			// id, then shared as image/png.
+			String path = "android.resource://" + getPackageName() + "/" + drawableIds[currentItemPosition];
 			Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 			Uri screenshotUri = Uri.parse(path);
 			System.out.println("--------path :" + path);

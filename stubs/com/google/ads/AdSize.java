@@ -1,0 +1,6 @@
+// Stand-in for the old AdMob SDK, which no registry serves: no ads are ever fetched or shown.
+package com.google.ads;
+
+public class AdSize {
+	public static final AdSize SMART_BANNER = new AdSize();
+}
