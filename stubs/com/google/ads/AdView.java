@@ -11,4 +11,12 @@ public class AdView extends View implements Ad {
 
 	public void loadAd(AdRequest adRequest) {
 	}
+
+	/**
+	 * No ad ever comes, so the banner takes no room.
+	 */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(0, 0);
+	}
 }
