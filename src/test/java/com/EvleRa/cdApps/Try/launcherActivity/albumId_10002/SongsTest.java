@@ -118,8 +118,9 @@ public class SongsTest extends AlbumTest {
 		tabs.pause().resume();
 
 		ListView comments = songs.findViewById(R.id.comment_list_view);
-		shadowOf(comments).populateItems();
-		assertEquals(1, comments.getChildCount());
+		assertEquals("the list was told of the new comment", 1, comments.getCount());
+		comments.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+		comments.layout(0, 0, 360, 600);
 		assertEquals("Ann", ((TextView) comments.getChildAt(0).findViewById(R.id.user_name)).getText().toString());
 		assertEquals("Lovely album", ((TextView) comments.getChildAt(0).findViewById(R.id.message)).getText().toString());
 	}
