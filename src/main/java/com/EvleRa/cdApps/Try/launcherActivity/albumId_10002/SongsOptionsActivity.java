@@ -46,9 +46,9 @@ public class SongsOptionsActivity extends Activity implements View.OnClickListen
 	 */
 	private Runnable progressUpdater = new Runnable() {
 		public void run() {
-			int seconds = mediaPlayer.getCurrentPosition() / 1000;
-			seekBar.setProgress(mediaPlayer.getCurrentPosition());
-			timer.setText(seconds / 60 + ":" + String.format("%02d", seconds % 60));
+			int position = mediaPlayer.getCurrentPosition();
+			seekBar.setProgress(position);
+			timer.setText(String.format("%d:%02d", position / 60000, position / 1000 % 60));
 			if (mediaPlayer.isPlaying()) {
 				handler.postDelayed(this, 1000);
 			}

@@ -13,6 +13,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.EvleRa.cdApp.constants.Constants;
@@ -25,6 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
 
 public class SongsTest extends AlbumTest {
 	private ActivityController<TabHostActivity> tabs;
@@ -73,6 +76,17 @@ public class SongsTest extends AlbumTest {
 		assertEquals("Sample Telecom", ((TextView) callerTunes.getAdapter().getView(1, null, callerTunes).findViewById(R.id.carrier_name)).getText().toString());
 		assertTrue(SongsOptionsActivity.mediaPlayer.isPlaying());
 		assertEquals(DataSource.toDataSource("https://stream.example.com/album/river-town.mp3"), shadowOf(SongsOptionsActivity.mediaPlayer).getDataSource());
+	}
+
+	@Test
+	public void seekBarAndTimerFollowTheSong() {
+		playSong(0);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
+
+		SeekBar seekBar = songs.findViewById(R.id.seek_bar);
+		assertEquals(200000, seekBar.getMax());
+		assertEquals(64, seekBar.getProgress() / 1000);
+		assertEquals("1:04", text(R.id.timer));
 	}
 
 	@Test
