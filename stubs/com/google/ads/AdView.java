@@ -12,6 +12,9 @@ public class AdView extends View implements Ad {
 	public void loadAd(AdRequest adRequest) {
 	}
 
+	public void destroy() {
+	}
+
 	/**
 	 * No ad ever comes, so the banner takes no room.
 	 */

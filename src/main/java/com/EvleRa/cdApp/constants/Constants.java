@@ -9,7 +9,9 @@ import android.view.WindowManager;
 
 import com.EvleRa.cdApp.dataholder.CommentsData;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -52,15 +54,24 @@ public class Constants {
 			url = new URL(urlString);
 			urlConnection = url.openConnection();
 			is = urlConnection.getInputStream();
-			byte[] data = new byte[1024];
+			// The reader decodes the whole stream, so a character split between chunks stays whole.
+			InputStreamReader reader = new InputStreamReader(is);
+			char[] data = new char[1024];
 			int read;
-			// Only the first 'read' bytes of each chunk are decoded, because the last chunk is
-			// usually shorter than 1024 bytes.
-			while ((read = is.read(data)) != -1) {
+			// Only the first 'read' characters of each chunk are kept, because the last chunk is
+			// usually shorter than 1024.
+			while ((read = reader.read(data)) != -1) {
 				response += new String(data, 0, read);
 			}
 		} catch (Exception e) {
 
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return response;
 	}

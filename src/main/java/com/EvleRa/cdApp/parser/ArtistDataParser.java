@@ -10,7 +10,8 @@ import com.EvleRa.cdApp.dataholder.PictureData;
 import com.EvleRa.cdApp.dataholder.SongsListData;
 import com.EvleRa.cdApp.dataholder.SplashScreenData;
 
-import java.io.DataInputStream;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.Vector;
@@ -57,11 +58,12 @@ public class ArtistDataParser {
 			XmlPullParser xpp = Xml.newPullParser();
 
 			StringBuilder osb = new StringBuilder();
-			DataInputStream dis = new DataInputStream(activity.getAssets()
-					.open("albumInformation.xml"));
+			BufferedReader dis = new BufferedReader(new InputStreamReader(activity.getAssets()
+					.open("albumInformation.xml"), "UTF-8"));
 			// readLine drops line breaks, so lines are joined with nothing between them.
-			while (dis.available() > 0)
-				osb.append(dis.readLine());
+			String line;
+			while ((line = dis.readLine()) != null)
+				osb.append(line);
 			dis.close();
 
 			String data = osb.toString();

@@ -162,6 +162,10 @@ public class FullScreenViewActivity extends FragmentActivity implements View.OnC
 						InputStream inps = FullScreenViewActivity.this.getResources().openRawResource(drawableIds[currentItemPosition]);
 
 						Bitmap bmp = BitmapFactory.decodeStream(inps);
+						try {
+							inps.close();
+						} catch (IOException e) {
+						}
 						// Inserts the bitmap into the media store with a title and a description.
 						MediaStore.Images.Media.insertImage(getContentResolver(), bmp, "Wallpaper1", "Description");
 

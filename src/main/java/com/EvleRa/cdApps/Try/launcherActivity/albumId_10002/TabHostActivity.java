@@ -150,7 +150,12 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 	public void onDestroy() {
 		super.onDestroy();
-
+		// The static fields would keep this destroyed activity alive through its banner.
+		if (adView != null && adView.getContext() == this) {
+			adView.destroy();
+			adView = null;
+			layout = null;
+		}
 	}
 
 	@Override

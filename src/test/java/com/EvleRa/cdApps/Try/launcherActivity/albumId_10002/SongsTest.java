@@ -69,7 +69,7 @@ public class SongsTest extends AlbumTest {
 
 		assertEquals(View.GONE, songs.songListView.getVisibility());
 		assertEquals("River Town", text(R.id.song_title));
-		assertEquals("C. Singer", text(R.id.singer_name));
+		assertEquals("Chlo\u00e9 Singer", text(R.id.singer_name));
 		assertTrue(shadowOf((WebView) songs.findViewById(R.id.lyrics_web_view)).getLastLoadDataWithBaseURL().data.contains("river town"));
 		ListView callerTunes = songs.findViewById(R.id.caller_list_view);
 		assertEquals(2, callerTunes.getAdapter().getCount());

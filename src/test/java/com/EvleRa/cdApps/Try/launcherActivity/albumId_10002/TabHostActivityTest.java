@@ -2,6 +2,7 @@ package com.EvleRa.cdApps.Try.launcherActivity.albumId_10002;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,14 @@ public class TabHostActivityTest extends AlbumTest {
 		assertTrue(tabs.getLocalActivityManager().getCurrentActivity() instanceof AboutAlbumActivity);
 		assertTrue(((LinearLayout) tabs.findViewById(R.id.ad_layout)).getChildAt(0) instanceof AdView);
 		assertTrue(indexIn(widget) < indexIn(tabs.getTabHost().getTabContentView()));
+	}
+
+	@Test
+	public void closingTheTabsReleasesTheBanner() {
+		Robolectric.buildActivity(TabHostActivity.class).setup().destroy();
+
+		assertNull(TabHostActivity.adView);
+		assertNull(TabHostActivity.layout);
 	}
 
 	@Test
