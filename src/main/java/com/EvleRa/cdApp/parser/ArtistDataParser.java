@@ -52,26 +52,23 @@ public class ArtistDataParser {
 	 */
 	public ArrayList<Vector> parser() {
 
-		AboutData aboutData = new AboutData();
-
 		try {
 			XmlPullParser xpp = Xml.newPullParser();
 
 			StringBuilder osb = new StringBuilder();
-			BufferedReader dis = new BufferedReader(new InputStreamReader(activity.getAssets()
+			BufferedReader reader = new BufferedReader(new InputStreamReader(activity.getAssets()
 					.open("albumInformation.xml"), "UTF-8"));
 			// readLine drops line breaks, so lines are joined with nothing between them.
 			String line;
-			while ((line = dis.readLine()) != null)
+			while ((line = reader.readLine()) != null)
 				osb.append(line);
-			dis.close();
+			reader.close();
 
 			String data = osb.toString();
 
 			xpp.setInput(new StringReader(data));
 
-			// 1 is XmlPullParser.END_DOCUMENT.
-			while (xpp.next() != 1) {
+			while (xpp.next() != XmlPullParser.END_DOCUMENT) {
 
 				switch (xpp.getEventType()) {
 
