@@ -86,11 +86,11 @@ public class AboutAlbumActivity extends Activity implements View.OnClickListener
 				// setLayerType exists only from API level 11. On older devices the call throws an
 				// Error rather than an Exception, hence the Throwable catch that keeps just the
 				// transparent background.
-				aboutDesc.setBackgroundColor(0x00000000);
-				aboutDesc.setBackgroundColor(0x00000000);
+				aboutDesc.setBackgroundColor(Color.TRANSPARENT);
+				aboutDesc.setBackgroundColor(Color.TRANSPARENT);
 				aboutDesc.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 			} catch (Throwable e) {
-				aboutDesc.setBackgroundColor(0x00000000);
+				aboutDesc.setBackgroundColor(Color.TRANSPARENT);
 			}
 			// Only the exact text "font-size:14px;" is replaced. Any other spelling, such as one
 			// with a space, keeps its size.
@@ -115,7 +115,7 @@ public class AboutAlbumActivity extends Activity implements View.OnClickListener
 			
 			// The open counter is bumped and committed synchronously every time this screen is
 			// created.
-			SharedPreferences preSettings = getSharedPreferences("AppyTunesCDappTry", 0);
+			SharedPreferences preSettings = getSharedPreferences("AppyTunesCDappTry", MODE_PRIVATE);
 			 int appCounter = preSettings.getInt("Counter", 0);
 	            appCounter++;
 	         

@@ -107,15 +107,15 @@ public class ArtistActivity extends Activity implements View.OnClickListener{
 			artistDesc.getSettings().setJavaScriptEnabled(true);
 			
 			// Set before the try so the background is transparent even if the try block throws.
-			artistDesc.setBackgroundColor(0x00000000);
+			artistDesc.setBackgroundColor(Color.TRANSPARENT);
 			try {
-				artistDesc.setBackgroundColor(0x00000000);
-				artistDesc.setBackgroundColor(0x00000000);
+				artistDesc.setBackgroundColor(Color.TRANSPARENT);
+				artistDesc.setBackgroundColor(Color.TRANSPARENT);
 				// Needs API level 11. Older devices throw an Error here, which the Throwable catch
 				// absorbs.
 				artistDesc.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 			} catch (Throwable e) {
-				artistDesc.setBackgroundColor(0x00000000);
+				artistDesc.setBackgroundColor(Color.TRANSPARENT);
 			}
 			// Unlike loadData, this call takes the HTML unencoded and decodes it as UTF-8.
 			artistDesc.loadDataWithBaseURL(null, description, "text/html", "utf-8", null);
