@@ -45,12 +45,11 @@ public class ArtistGalleryActivity extends Activity implements View.OnClickListe
 		public void handleMessage(Message msg) {
 
 			iv.findViewById(msg.what);
-			iv.getId();
 
 			if (iv != null) {
 				((ImageView) iv.findViewById(R.id.image_preview)).setImageURI(Uri.parse(msg.obj.toString().trim()));
 				iv.findViewById(R.id.progressbar).setVisibility(View.GONE);
-				((ImageView) iv.findViewById(R.id.image_preview)).setVisibility(View.VISIBLE);
+				iv.findViewById(R.id.image_preview).setVisibility(View.VISIBLE);
 			}
 		}
 	};
@@ -96,7 +95,7 @@ public class ArtistGalleryActivity extends Activity implements View.OnClickListe
 		// Negative spacing of 20% of the display width makes neighbouring children overlap, e.g.
 		// -96 px at width 480.
 		gallery.setSpacing(-(int) (getWindowManager().getDefaultDisplay().getWidth() * 0.20f));
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
 		lp.gravity = Gravity.CENTER;
 		gallery.setLayoutParams(lp);
 
@@ -107,7 +106,6 @@ public class ArtistGalleryActivity extends Activity implements View.OnClickListe
 		// Each pass reassigns iv, so after the loop it holds the last child.
 		for (int i = 0; i < drawables.length; i++) {
 			iv = getLayoutInflater().inflate(R.layout.rotation_gallery, null);
-			iv.getId();
 			iv.setId(0);
 
 			ImageView imageView = (ImageView) iv.findViewById(R.id.image_preview);
