@@ -33,7 +33,7 @@ import java.io.InputStream;
 
 public class FullScreenViewActivity extends FragmentActivity implements View.OnClickListener {
 	private Button backBtn;
-	private Button wallpaper;
+	private Button shareBtn;
 	private Button btnSave;
 	private static int currentPosition;
 	private int imageId = 0;
@@ -50,14 +50,14 @@ public class FullScreenViewActivity extends FragmentActivity implements View.OnC
 		imageId = getIntent().getIntExtra("ImageId", 0);
 		backBtn = (Button) findViewById(R.id.back_btn);
 		// The buy_btn view acts as the share button on this screen.
-		wallpaper = (Button) findViewById(R.id.buy_btn);
+		shareBtn = (Button) findViewById(R.id.buy_btn);
 		topbar = (TextView) findViewById(R.id.topbar);
 
 		backBtn.setOnClickListener(this);
-		wallpaper.setOnClickListener(this);
+		shareBtn.setOnClickListener(this);
 
 		topbar.setTypeface(TabHostActivity.fraHeavy);
-		wallpaper.setTypeface(TabHostActivity.fraHeavy);
+		shareBtn.setTypeface(TabHostActivity.fraHeavy);
 		backBtn.setTypeface(TabHostActivity.fraHeavy);
 		
 		currentPosition = getIntent().getIntExtra("currentPosition", 0);

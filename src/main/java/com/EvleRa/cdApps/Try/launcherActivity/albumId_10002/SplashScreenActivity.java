@@ -18,7 +18,7 @@ import com.EvleRa.cdApp.parser.ArtistDataParser;
  */
 public class SplashScreenActivity extends Activity {
 	protected static final String TAG = "SplashScreenActivity";
-	private boolean flag = true;
+	private boolean keepLoading = true;
 	private LinearLayout linearLayout;
 
 	@Override
@@ -75,8 +75,8 @@ public class SplashScreenActivity extends Activity {
 	 */
 	public Handler loadSplash = new Handler() {
 		public void handleMessage(Message msg) {
-			// flag turns false after Back, so neither handler acts once the user has left.
-			if (flag) {
+			// keepLoading turns false after Back, so neither handler acts once the user has left.
+			if (keepLoading) {
 
 				linearLayout.setBackgroundResource(R.drawable.splash);
 			}
@@ -85,7 +85,7 @@ public class SplashScreenActivity extends Activity {
 	};
 	private Handler loadApp = new Handler() {
 		public void handleMessage(Message msg) {
-			if (flag) {
+			if (keepLoading) {
 				final String PREFS_NAME = "AppyTunesCDappTry";
 				SharedPreferences preSettings = getSharedPreferences(PREFS_NAME,
 						MODE_PRIVATE);
@@ -112,7 +112,7 @@ public class SplashScreenActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Only blocks the pending handlers; the splash thread keeps running to the end.
-			flag = false;
+			keepLoading = false;
 		}
 
 		return super.onKeyDown(keyCode, event);
